@@ -34,8 +34,5 @@ public abstract class AbstractModel {
   }
 
   /** Ends the model. */
-  public void _onExit() {
-    getSimulation().disableLoop();
-    _freeMemory();
-  }
+  public void _onExit() { _freeMemory(); }
 }

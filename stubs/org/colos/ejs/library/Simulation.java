@@ -31,7 +31,10 @@ public abstract class Simulation {
   public static void setPathToLibrary(String path) {}
 
   public void setUnderEjs(boolean underEjs) {}
-  public void setCodebase(URL codebase) {}
+  /** Resources are looked for under the code base too. */
+  public void setCodebase(URL codebase) {
+    if (codebase != null) ResourceLoader.addSearchPath(codebase.toString());
+  }
   public void setFPS(int fps) {}
   public void setStepsPerDisplay(int steps) {}
   public void setAutoplay(boolean autoplay) {}
@@ -92,6 +95,7 @@ public abstract class Simulation {
       text.setText("Page not found: " + page.path());
     }
     JFrame window = new JFrame(title);
+    window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     window.add(new JScrollPane(text));
     window.setSize(page.width(), page.height());
     window.setVisible(true);
