@@ -6,6 +6,7 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.colos.ejs.library.AbstractModel;
@@ -131,7 +132,7 @@ public class ThickLens extends AbstractModel
       _model = this;
       NumberFormat nf = NumberFormat.getInstance();
       if (nf instanceof DecimalFormat) {     // make sure the decimal separator is period
-        ((DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+        if (((DecimalFormat)nf).getDecimalFormatSymbols().getDecimalSeparator()!='.') Locale.setDefault(Locale.Category.FORMAT,Locale.US);
       }
 
       // The simulation constructor builds the view and also stores it into _view. Arguments are
