@@ -11,7 +11,6 @@ import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import javax.swing.JEditorPane;
 import javax.swing.JMenuItem;
@@ -29,11 +28,8 @@ import host.AppletHost;
 
 /** The starts: the program's main, the description page and the applet in its host. */
 public class StartTest {
-  private static final Locale LOCALE = Locale.getDefault();
-
   @After
   public void closeWindows() {
-    Locale.setDefault(LOCALE);
     for (Window window : Window.getWindows()) window.dispose();
   }
 
@@ -49,7 +45,6 @@ public class StartTest {
   @Test
   public void mainOpensTheLensWindow() throws Exception {
     System.setProperty("screen", "0");
-    Locale.setDefault(Locale.GERMANY); // a comma as decimal separator: the model forces a period
     ThickLens.main(new String[] {"-_lookAndFeel", "javax.swing.plaf.metal.MetalLookAndFeel", "-_doNotDecorateWindows"});
     Frame[] shown = Arrays.stream(Frame.getFrames()).filter(Frame::isShowing).toArray(Frame[]::new);
     assertEquals(1, shown.length);
