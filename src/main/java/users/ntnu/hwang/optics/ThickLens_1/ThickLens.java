@@ -199,15 +199,15 @@ public class ThickLens extends AbstractModel
   }
 
   /**
-   * Radius from sagitta s (the first argument) and half-height h: R=(s+h*h/s)/2, so s=20 and h=100
+   * Radius from sagitta s and half-height h: R=(s+h*h/s)/2, so s=20 and h=100
    * give R=260. s must not be 0; callers test for zero first. |R| is never below h, so calTheta
    * stays defined.
    */
-  public double calR(double theta, double dt) { return (theta + (dt*dt)/theta)/2.0; }
+  public double calR(double s, double h) { return (s + (h*h)/s)/2.0; }
   /**
    * Half-angle spanned by the surface: R=260 and h=100 give asin(100/260), about 0.395 rad.
    */
-  public double calTheta(double R, double dt) { return Math.asin(dt/R); }
+  public double calTheta(double R, double h) { return Math.asin(h/R); }
 
   /**
    * Fills the closed outline. Indices 0..n-1 climb the left face from the axis to y=D, and n..2n-1
@@ -280,9 +280,9 @@ public class ThickLens extends AbstractModel
         if(mirrormode) {
           // The reflected ray leaves at -2 theta. It is drawn back to xmin only while theta is
           // under 45 degrees; otherwise it has zero length.
-          double thetat=Math.tan(-2.0*theta);
+          double slope=Math.tan(-2.0*theta);
           if(Math.abs(Math.tan(theta)) < 1.0) {
-                 x3[i]=xmin; y3[i]=y2[i]+thetat*(xmin-x2[i]);}
+                 x3[i]=xmin; y3[i]=y2[i]+slope*(xmin-x2[i]);}
           else { x3[i]=x2[i]; y3[i]=y2[i];};
         }
         // By Snell's law the refracted angle is asin(sin theta / nr). The inside direction is
@@ -290,13 +290,13 @@ public class ThickLens extends AbstractModel
         dt=-Math.tan(theta-Math.asin(y2[i]/RL/nr)); thetard=Math.atan(dt);
         // In mirror mode the normal is drawn from the hit point with length nl; in lens mode it is
         // centred on the hit point with length 2 nl.
-        double dx= -nl*Math.cos(theta), dy= nl*Math.sin(theta);
+        double nx= -nl*Math.cos(theta), ny= nl*Math.sin(theta);
         if (mirrormode) {
           nlx[i]=x2[i]; nly[i]=y2[i];
-          nldx[i]=dx; nldy[i]=dy;
+          nldx[i]=nx; nldy[i]=ny;
         } else {
-           nlx[i]=x2[i] - dx; nly[i]=y2[i]-dy;
-           nldx[i]=2.0*dx; nldy[i]=2.0*dy;
+           nlx[i]=x2[i] - nx; nly[i]=y2[i]-ny;
+           nldx[i]=2.0*nx; nldy[i]=2.0*ny;
         };
       }
     if(lensmode) {
@@ -341,10 +341,10 @@ public class ThickLens extends AbstractModel
     dragLight();
   }
 
-  public Color setColor(double no) {
+  public Color setColor(double index) {
     // Gray falls by 50 per unit of index: n=1 gives 255 and n=1.5 gives 230. Components stay in
     // 0..255 only for n above 0.98 and up to about 6.1; Color throws outside that.
-    int i = (int)((no-1.0)*50);
+    int i = (int)((index-1.0)*50);
     return new Color(255-i,255-i,255-i) ;
   }
 
