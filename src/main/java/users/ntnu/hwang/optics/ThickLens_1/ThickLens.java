@@ -146,7 +146,7 @@ public class ThickLens extends AbstractModel
   public Simulation getSimulation() { return _simulation;}
 
   public void _resetSolvers() {_external.resetIC();}
-  public String _externalInitCommand(String _solverName) { StringBuffer _command = new StringBuffer(); return _command.toString();}
+  public String _externalInitCommand(String _solverName) { return "";}
   public synchronized void _externalSetValues(boolean _forward, ExternalApp _application) {}
   public synchronized void _externalGetValues(boolean _forward, ExternalApp _application) {}
 

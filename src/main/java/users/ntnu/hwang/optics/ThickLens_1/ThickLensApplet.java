@@ -17,22 +17,22 @@ public class ThickLensApplet extends LauncherApplet
 
     // With a parent frame, the "Frame" window is built inside it; otherwise no view name is given.
     if((getParentFrame()!=null)&&(this.getParentFrame() instanceof Frame)) {
-        _model = new ThickLens("Frame",this.getParentFrame(),this.getCodeBase(),this,(String[])null,true);
+        _model = new ThickLens("Frame",this.getParentFrame(),this.getCodeBase(),this,null,true);
         _simulation = _model.getSimulation();
         _view = _model.getView();
     } else {
-        _model = new ThickLens(null,null,this.getCodeBase(),this,(String[])null,true);
+        _model = new ThickLens(null,null,this.getCodeBase(),this,null,true);
         _simulation = _model.getSimulation();
         _view = _model.getView();
     }
     _simulation.initEmersion();
   }
 
-  public void _reset() { ((ThickLens)_model)._reset();}
-  public void _initialize() { ((ThickLens)_model)._initialize();}
+  public void _reset() { _model._reset();}
+  public void _initialize() { _model._initialize();}
   /**
    * Leaving the page ends the model through _onExit.
    */
-  public void stop() {((ThickLens)_model)._onExit();}
+  public void stop() {_model._onExit();}
 
 }
