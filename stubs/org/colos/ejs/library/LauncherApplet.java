@@ -26,7 +26,4 @@ public class LauncherApplet extends JApplet {
   public void captureWindow(AbstractModel model, String windowName) {
     setContentPane(((ControlFrame) model.getView().getElement(windowName)).capture());
   }
-
-  public void _reset() { _model._reset(); }
-  public void _initialize() { _model._initialize(); }
 }
